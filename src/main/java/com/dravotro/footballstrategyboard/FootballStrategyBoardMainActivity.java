@@ -766,7 +766,7 @@ public class FootballStrategyBoardMainActivity extends Activity {
 			int left;
 			int top;
 
-			left = mSharePref.getInt(PREFS_HOME + "_X_"+ i, (int)(mButtonSize*scale+0.5f)*i);
+			left = mSharePref.getInt(PREFS_HOME + "_X_"+ i, (int)(mButtonSize*scale+0.5f)*(i<5?i:i-5));
 			if (i < 5) {
 				top = mSharePref.getInt(PREFS_HOME + "_Y_"+ i, (int)(mButtonSize*scale+0.5f));
 			} else {
@@ -789,9 +789,9 @@ public class FootballStrategyBoardMainActivity extends Activity {
 			int left;
 			int top;
 
-			left = mSharePref.getInt(PREFS_AWAY + "_X_"+ i, (int)(mButtonSize*scale+0.5f)*i);
+			left = mSharePref.getInt(PREFS_AWAY + "_X_"+ i, (int)(mButtonSize*scale+0.5f)*(i<5?i:i-5));
 			if (i < 5) {
-				top = mSharePref.getInt(PREFS_AWAY + "_Y_"+ i, (int)(mButtonSize*scale+1.5f));
+				top = mSharePref.getInt(PREFS_AWAY + "_Y_"+ i, (int)(mButtonSize*scale+0.5f)*3);
 			} else {
 				top = mSharePref.getInt(PREFS_AWAY + "_Y_"+ i, (int)(mButtonSize*scale+0.5f)*4);
 			}

@@ -318,6 +318,18 @@ public class FootballStrategyBoardMainActivityTest {
 	}
 
 	@Test
+	public void loadWithoutSavedPositionsPutsPiecesOnTheStartGrid() {
+		click(R.id.save_button);
+		activity.getSharedPreferences("FootballStrategy", Context.MODE_PRIVATE).edit().clear().commit();
+		for (int i = 0; i < 11; i++) {
+			drag(home(i), 100, 100);
+			drag(away(i), 100, 100);
+		}
+		click(R.id.load_button);
+		assertStartGrid();
+	}
+
+	@Test
 	public void resetClearsTheDrawingAndPutsPiecesBack() throws InterruptedException {
 		click(R.id.drawing_cb);
 		stroke();
