@@ -68,9 +68,8 @@ public class FingerDrawingView extends View {
 	// 残した作戦ボードを戻す. With nothing kept aside the drawing stays as it is.
 	public void restoreCanvas() {
 		if (mBackupBitmap == null) return;
-		mBitmap.eraseColor(Color.TRANSPARENT);
+		clearDrawing();
 		mCanvas.drawBitmap(mBackupBitmap, 0, 0, null);
-		invalidate();
 	}
 
 	/**
@@ -94,9 +93,8 @@ public class FingerDrawingView extends View {
 	public boolean loadCanvas(String path) {
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		if (bitmap == null) return false;
-		mBitmap.eraseColor(Color.TRANSPARENT);
+		clearDrawing();
 		mCanvas.drawBitmap(bitmap, 0, 0, null);
-		invalidate();
 		return true;
 	}
 
