@@ -103,6 +103,8 @@ public class FootballStrategyBoardMainActivity extends Activity {
 	private int mDeltaY;
 	private int mPrevX;
 	private int mPrevY;
+	private int mDownX;
+	private int mDownY;
 	private float scale;
 	private int width;
 	private int height;
@@ -184,6 +186,8 @@ public class FootballStrategyBoardMainActivity extends Activity {
 					// 選手BUTTONを触った場所を記憶する
 					mPrevX = (int) event.getRawX();
 					mPrevY = (int) event.getRawY();
+					mDownX = mPrevX;
+					mDownY = mPrevY;
 					break;
 					
 				// 選手のBUTTONを触ったまま移動した時の処理
@@ -197,7 +201,7 @@ public class FootballStrategyBoardMainActivity extends Activity {
 					mDeltaY = (int) event.getRawY() - mPrevY;
 					// 長押しTimersを取り消す
 					if (mLongPressTimer != null &&
-						(Math.abs(mDeltaX) > 5 || Math.abs(mDeltaY) > 5)){
+						(Math.abs((int) event.getRawX() - mDownX) > 5 || Math.abs((int) event.getRawY() - mDownY) > 5)){
 						Log.i(TAG, "mPlayerTouchListener.onTouch(ACTION_MOVE): mLongPressTimer is canceled");
 						mLongPressTimer.cancel();
 					}
