@@ -813,10 +813,10 @@ public class FootballStrategyBoardMainActivity extends Activity {
 		int left = mSharePref.getInt(PREFS_BALL + "_X", 0);
 		int top  = mSharePref.getInt(PREFS_BALL + "_Y", (int)(mButtonSize*scale+0.5f)*5);
 
-		ViewGroup.MarginLayoutParams mLp =
+		ViewGroup.MarginLayoutParams lp =
 				(ViewGroup.MarginLayoutParams)mFootballImage.getLayoutParams();
-		mLp.setMargins(left, top, 0,0);
-		mFootballImage.setLayoutParams(mLp);
+		lp.setMargins(left, top, 0,0);
+		mFootballImage.setLayoutParams(lp);
 	}
 
     /**
@@ -915,11 +915,11 @@ public class FootballStrategyBoardMainActivity extends Activity {
 		// Create the builder with a Context reference
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		LayoutInflater infalter = getLayoutInflater();
+		LayoutInflater inflater = getLayoutInflater();
 		
         builder.setTitle(R.string.numbering_title);
 
-		View layout = infalter.inflate(R.layout.numbering_layout, null);
+		View layout = inflater.inflate(R.layout.numbering_layout, null);
 		builder.setView(layout);
 
 		// Empty or non-numeric input is caught and becomes 0. The result goes straight to
@@ -1007,9 +1007,9 @@ public class FootballStrategyBoardMainActivity extends Activity {
 		// Create the builder with a Context reference
     	AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		LayoutInflater infalter = getLayoutInflater();
+		LayoutInflater inflater = getLayoutInflater();
 		
-		View layout = infalter.inflate(R.layout.notice_layout, null);
+		View layout = inflater.inflate(R.layout.notice_layout, null);
 		
         builder.setTitle(R.string.notice_title);
         builder.setView(layout);
