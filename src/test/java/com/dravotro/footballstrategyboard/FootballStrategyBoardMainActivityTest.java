@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The jobs of the board, through the activity as Android starts it. The default device is mdpi,
+ * What the board does, through the activity as Android starts it. The default device is mdpi,
  * so one button step is 30 px.
  */
 @RunWith(RobolectricTestRunner.class)
